@@ -2,14 +2,18 @@ package com.android.deb;
 
 import android.app.ListActivity;
 import android.os.Bundle;
+import android.widget.ListAdapter;
+import android.widget.SimpleAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
- * Fetches the registered liquor report for the category, kind, type and financial year in the
+ * Lists the registered liquor report for the category, kind, type and financial year in the
  * launching intent.
  */
 public class Registered_Liquor_Report extends ListActivity {
@@ -57,6 +61,28 @@ public class Registered_Liquor_Report extends ListActivity {
 
 		Document doc = parser.getDomElement(NoHTMLString); // getting DOM element
 
+		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+		// looping through all item nodes <Table>
+		for (int i = 0; i < nl.getLength(); i++) 
+		{
+			HashMap<String, String> map = new HashMap<String, String>();
+			Element e = (Element) nl.item(i);
+			map.put(KEY_ID, parser.getValue(e, KEY_ID));
+			map.put(KEY_DOC, parser.getValue(e, KEY_DOC));
+			map.put(KEY_BRND, parser.getValue(e, KEY_BRND));
+			map.put(KEY_MRP, parser.getValue(e, KEY_MRP));
+			map.put(KEY_RANGE, parser.getValue(e, KEY_RANGE));
+			map.put(KEY_LEGEND, parser.getValue(e, KEY_LEGEND));
+			map.put(KEY_MSR, parser.getValue(e, KEY_MSR));
+			map.put(KEY_STR, parser.getValue(e, KEY_STR));
+			menuItems.add(map);
+		}
+
+		// The same rows as Get_LI shows: brand, measure, strength, legend and MRP.
+		ListAdapter adapter = new SimpleAdapter(this, menuItems, R.layout.liq_info,
+				new String[] { KEY_BRND, KEY_MSR,KEY_STR,KEY_LEGEND,KEY_MRP },
+				new int[] { R.id.bname, R.id.msr,R.id.strength,R.id.legend,R.id.mrp});
+		setListAdapter(adapter);
 	}
 
 
