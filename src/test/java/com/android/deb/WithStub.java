@@ -1,0 +1,67 @@
+package com.android.deb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ListActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.ServiceStub;
+
+/** Runs the stub web service for a test class and points service.url at it; steps through screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class WithStub {
+	static HttpServer stub;
+
+	@BeforeClass
+	public static void startStub() throws Exception {
+		stub = ServiceStub.start(0, "stubs/service-data.txt");
+		System.setProperty("service.url", "http://127.0.0.1:" + stub.getAddress().getPort());
+	}
+
+	@AfterClass
+	public static void stopStub() {
+		stub.stop(0);
+		System.clearProperty("service.url");
+	}
+
+	/** Starts, with the Intent that the last click made, the screen it names, which must be the one expected. */
+	static <T extends Activity> T next(Activity from, Class<T> expected) {
+		Intent in = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), in.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, in).setup().get();
+	}
+
+	static void choose(Spinner spinner, int position) {
+		spinner.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static List<String> items(Spinner spinner) {
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+			items.add(spinner.getAdapter().getItem(i).toString());
+		}
+		return items;
+	}
+
+	/** The text that a list screen's row shows in the view with that id. */
+	static String text(ListActivity screen, int row, int id) {
+		return ((TextView) screen.getListAdapter().getView(row, null, screen.getListView()).findViewById(id)).getText().toString();
+	}
+}
