@@ -39,7 +39,7 @@ public class XMLParser {
 			StringBuilder form = new StringBuilder();
 			for (int i = 0; i < fields.length; i += 2) {
 				form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
-						.append(URLEncoder.encode(fields[i + 1] == null ? "" : fields[i + 1], "UTF-8"));
+						.append(URLEncoder.encode(fields[i + 1], "UTF-8"));
 			}
 			HttpURLConnection conn = (HttpURLConnection) u.openConnection();
 			conn.setRequestMethod("POST");
