@@ -50,10 +50,8 @@ public class XMLParser {
 			out.close();
 			// the reply's own charset, or ISO-8859-1 where it names none
 			String type = conn.getContentType();
-			String charset = "ISO-8859-1";
-			if (type != null && type.toLowerCase().contains("charset=")) {
-				charset = type.substring(type.toLowerCase().indexOf("charset=") + 8).replace("\"", "").trim();
-			}
+			int at = type == null ? -1 : type.toLowerCase().indexOf("charset=");
+			String charset = at < 0 ? "ISO-8859-1" : type.substring(at + 8).replace("\"", "").trim();
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			byte[] buffer = new byte[8192];
