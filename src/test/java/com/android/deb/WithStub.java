@@ -54,7 +54,7 @@ public abstract class WithStub {
 
 	static List<String> items(Spinner spinner) {
 		List<String> items = new ArrayList<String>();
-		for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
 			items.add(spinner.getAdapter().getItem(i).toString());
 		}
 		return items;
