@@ -21,10 +21,8 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CitizenServiceTest extends WithStub {
 
 	@Test
