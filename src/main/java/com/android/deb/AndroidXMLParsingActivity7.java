@@ -21,11 +21,11 @@ import org.w3c.dom.NodeList;
 public class AndroidXMLParsingActivity7 extends Activity{
 	// All static variables
 	
-	static final String URL = "http://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_WBP_Unit_Type";
-	static final String URL2 = "http://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_Get_Unit";
-	static final String URL3 = "http://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_Get_SubUnit";
-	static final String URL4 = "http://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_Get_SubUnit_Name";
-	static final String URL5 = "http://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_Get_SubUnit_Details";
+	static final String URL = "https://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_WBP_Unit_Type";
+	static final String URL2 = "https://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_Get_Unit";
+	static final String URL3 = "https://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_Get_SubUnit";
+	static final String URL4 = "https://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_Get_SubUnit_Name";
+	static final String URL5 = "https://203.0.113.118/service/webservice/xPERT_ESCMS.asmx/WebService0_Get_SubUnit_Details";
 	// XML node keys
 	static final String KEY_ITEM = "Table"; // parent node
 	static final String KEY_ID = "Unit_Type_Code";
