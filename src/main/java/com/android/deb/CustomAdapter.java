@@ -14,7 +14,7 @@ public class CustomAdapter extends BaseAdapter {
     String[] result;
     Context context;
     int[] imageId;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
  
     public CustomAdapter(grid_activity mainActivity, String[] prgmNameList, int[] prgmImages) {
         result = prgmNameList;

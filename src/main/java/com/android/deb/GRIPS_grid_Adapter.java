@@ -17,7 +17,7 @@ public class GRIPS_grid_Adapter extends BaseAdapter {
     String[] result;
     Context context;
     int[] imageId;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public GRIPS_grid_Adapter(GRIPS_grid_revenue mainActivity, String[] prmtNameList, int[] prmtImages) {
         result = prmtNameList;

@@ -21,7 +21,7 @@ public class PermitAdapter extends BaseAdapter{
     /**
      * Static, so each new adapter replaces it for every instance.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     
     
     public PermitAdapter(grid_pp mainActivity, String[] prmtNameList, int[] prmtImages) {
