@@ -82,10 +82,13 @@ public class AndroidXMLParsingActivity7 extends Activity{
 		
 		ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
 		XMLParser parser = new XMLParser();
+		// The requests run off the main thread, and what they bring is set back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml = parser.getXmlFromUrl(URL, uName, pass); // getting XML
 		// strip the UTF-8 byte order mark as read in Latin-1
 		xml = xml.replaceAll("ï»¿", "");
 		Document doc = parser.getDomElement(xml); // getting DOM element
+		runOnUiThread(new Runnable() { public void run() {
 		list = new ArrayList<String>(); 
 		list.add("--Select--");		
 
@@ -127,9 +130,14 @@ public class AndroidXMLParsingActivity7 extends Activity{
 				{
 					String uType = String.valueOf(sp1.getSelectedItem().toString());
 					XMLParser3 parser = new XMLParser3();
+					// The next spinner is emptied while its list is fetched off the main thread,
+					// so nothing left from an earlier choice can be picked meanwhile.
+					sp2.setAdapter(null);
+					XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 					String xml = parser.getXmlFromUrl(URL2, uType); // getting XML
 					xml = xml.replaceAll("ï»¿", "");
 					Document doc = parser.getDomElement(xml); // getting DOM element
+					runOnUiThread(new Runnable() { public void run() {
 					list2 = new ArrayList<String>(); 
 					list2.add("--Select--");		
 
@@ -168,9 +176,12 @@ public class AndroidXMLParsingActivity7 extends Activity{
 								String uType = String.valueOf(sp1.getSelectedItem().toString());
 								String uName = String.valueOf(sp2.getSelectedItem().toString());
 								XMLParser4 parser = new XMLParser4();
+								sp3.setAdapter(null);
+								XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 								String xml = parser.getXmlFromUrl(URL3, uType, uName); // getting XML
 								xml = xml.replaceAll("ï»¿", "");
 								Document doc = parser.getDomElement(xml); // getting DOM element
+								runOnUiThread(new Runnable() { public void run() {
 								list3 = new ArrayList<String>(); 
 								list3.add("--Select--");		
 
@@ -211,9 +222,12 @@ public class AndroidXMLParsingActivity7 extends Activity{
 											String uName = String.valueOf(sp2.getSelectedItem().toString());
 											String suTyp=String.valueOf(sp3.getSelectedItem().toString());
 											XMLParser5 parser = new XMLParser5();
+											sp4.setAdapter(null);
+											XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 											String xml = parser.getXmlFromUrl(URL4, uType, uName, suTyp); // getting XML
 											xml = xml.replaceAll("ï»¿", "");
 											Document doc = parser.getDomElement(xml); // getting DOM element
+											runOnUiThread(new Runnable() { public void run() {
 											list4 = new ArrayList<String>(); 
 											list4.add("--Select--");		
 
@@ -256,9 +270,11 @@ public class AndroidXMLParsingActivity7 extends Activity{
 														String suTyp=String.valueOf(sp3.getSelectedItem().toString());
 														String suNam=String.valueOf(sp4.getSelectedItem().toString());
 														XMLParser6 parser = new XMLParser6();
+														XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 														String xml = parser.getXmlFromUrl(URL5, uType, uName, suTyp,suNam); // getting XML
 														xml = xml.replaceAll("ï»¿", "");
 														Document doc = parser.getDomElement(xml); // getting DOM element
+														runOnUiThread(new Runnable() { public void run() {
 														Element e=(Element)doc.getElementsByTagName(KEY_ITEM5).item(0);   
 
 														
@@ -274,6 +290,7 @@ public class AndroidXMLParsingActivity7 extends Activity{
 														
 														ofcrnm_lb.setVisibility(View.VISIBLE);
 														OFCRname.setText(ofcr);
+														}}); }});
 													}
 												}
 
@@ -285,6 +302,7 @@ public class AndroidXMLParsingActivity7 extends Activity{
 												}
 											});
 
+											}}); }});
 										}
 									}
 
@@ -296,6 +314,7 @@ public class AndroidXMLParsingActivity7 extends Activity{
 									}
 								});
 
+								}}); }});
 							}
 						}
 
@@ -307,6 +326,7 @@ public class AndroidXMLParsingActivity7 extends Activity{
 						}
 					});
 
+					}}); }});
 				}
 			}
 
@@ -317,6 +337,7 @@ public class AndroidXMLParsingActivity7 extends Activity{
 
 			}
 		});
+		}}); }});
 }
 	
 

@@ -38,10 +38,13 @@ public class Citizen_Service_View_Image extends Activity {
        
          ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
  		 ImageParser parser = new ImageParser();
+ 		 // The report is sent off the main thread, and what comes back is shown on it.
+ 		 XMLParser.REQUESTS.execute(new Runnable() { public void run() {
  		 String xml = parser.getXmlFromUrl(URL, Mobile_No, Report_Text,Report_Image); // getting XML
  		 // strip the UTF-8 byte order mark as read in Latin-1
  		 xml = xml.replaceAll("ï»¿", "");
  		 Document doc = parser.getDomElement(xml); // getting DOM element		
+ 		 runOnUiThread(new Runnable() { public void run() {
  		
  		 NodeList nl = doc.getElementsByTagName(KEY_ITEM);
  		final ImageView imgView=(ImageView)findViewById(R.id.imgView);
@@ -61,6 +64,7 @@ public class Citizen_Service_View_Image extends Activity {
             estblshmnt_name.setText(parser.getValue(e, "Report_Text"));
             report_date.setText("Reported On "+parser.getValue(e, "Report_Date"));
        }
+ 		 }}); }});
   }
 
 }

@@ -41,25 +41,25 @@ public class Get_BndPrice extends ListActivity {
 		// The launching intent must carry all four extras. Only lcat is trimmed before sending;
 		// the other three go as received.
 		Bundle extras = getIntent().getExtras();
-		String lcat = extras.getString("lcat");
+		String lcat = extras.getString("lcat").trim();
 		String lkind = extras.getString("lkind");
 		String ltype = extras.getString("ltype");
 		String bndnm = extras.getString("bndnm");
 
 
-
-		lcat = lcat.trim();
-
 		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 
 		XML_Get_Liquor parser = new XML_Get_Liquor();
 
+		// The request runs off the main thread, and the list is set back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml = parser.getXmlFromUrl_bnd_price(URL3,lcat,lkind,ltype,bndnm); // getting XML
 
 		// strip the UTF-8 byte order mark as decoded in Latin-1
 		String NoHTMLString = xml.replaceAll("ï»¿", "");
 
 		Document doc = parser.getDomElement(NoHTMLString); // getting DOM element
+		runOnUiThread(new Runnable() { public void run() {
 
 		// Each Table element is one row, so an empty result gives an empty list.
 		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
@@ -79,10 +79,11 @@ public class Get_BndPrice extends ListActivity {
 		}
 
 		// Keys and view ids pair by position: brand to bname, measure to msr, MRP to mrp.
-		ListAdapter adapter = new SimpleAdapter(this, menuItems, R.layout.brandprice_info,
+		ListAdapter adapter = new SimpleAdapter(Get_BndPrice.this, menuItems, R.layout.brandprice_info,
 				new String[] { KEY_BRND, KEY_MSR,KEY_MRP },
 				new int[] { R.id.bname, R.id.msr, R.id.mrp });
 		setListAdapter(adapter);
+		}}); }});
 
 	}
 

@@ -56,13 +56,15 @@ public class Get_LI extends ListActivity {
 		XML_Get_Liquor parser = new XML_Get_Liquor();
 
 		// The fifth argument here is the financial year, not a brand name as in the brand price
-		// call.
+		// call. The request runs off the main thread, and the list is set back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml = parser.getXmlFromUrl(URL3,lcat,lkind,ltype,fy); // getting XML
 
 		// strip the UTF-8 byte order mark as decoded in Latin-1
 		String NoHTMLString = xml.replaceAll("ï»¿", "");
 
 		Document doc = parser.getDomElement(NoHTMLString); // getting DOM element
+		runOnUiThread(new Runnable() { public void run() {
 
 		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 		// looping through all item nodes <Table>
@@ -88,10 +90,11 @@ public class Get_LI extends ListActivity {
 
 		// Keys and view ids pair by position: brand, measure, strength, legend and MRP fill bname,
 		// msr, strength, legend and mrp in that order.
-		ListAdapter adapter = new SimpleAdapter(this, menuItems, R.layout.liq_info,
+		ListAdapter adapter = new SimpleAdapter(Get_LI.this, menuItems, R.layout.liq_info,
 				new String[] { KEY_BRND, KEY_MSR,KEY_STR,KEY_LEGEND,KEY_MRP },
 				new int[] { R.id.bname, R.id.msr,R.id.strength,R.id.legend,R.id.mrp});
 		setListAdapter(adapter);
+		}}); }});
 
 	}
 

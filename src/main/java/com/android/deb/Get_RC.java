@@ -46,13 +46,16 @@ public class Get_RC extends ListActivity {
 
 		GetRCParser parser = new GetRCParser();
 
-		// GetRCParser takes only the budget year and district code as filters.
+		// GetRCParser takes only the budget year and district code as filters. The request runs off
+		// the main thread, and the list is set back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml = parser.getXmlFromUrl(URL3,bdgtyr,dstcode); // getting XML
 
 		// strip the UTF-8 byte order mark as decoded in Latin-1
 		String NoHTMLString = xml.replaceAll("ï»¿", "");
 
 		Document doc = parser.getDomElement(NoHTMLString); // getting DOM element
+		runOnUiThread(new Runnable() { public void run() {
 
 		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 		// looping through all item nodes <Table>
@@ -72,10 +75,11 @@ public class Get_RC extends ListActivity {
 
 		// Positional pairing: Month to mname, previous year to prev_rc, current year to
 		// current_rc.
-		ListAdapter adapter = new SimpleAdapter(this, menuItems, R.layout.revenue_col,
+		ListAdapter adapter = new SimpleAdapter(Get_RC.this, menuItems, R.layout.revenue_col,
 				new String[] { KEY_ID, KEY_NAME, KEY_NAME2 },
 				new int[] { R.id.mname, R.id.prev_rc, R.id.current_rc });
 		setListAdapter(adapter);
+		}}); }});
 
 	}
 }

@@ -35,9 +35,12 @@ public class IPBSParsing extends ListActivity {
 		String permitno = getIntent().getExtras().getString(extra);
 		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 		BYParsing parser = new BYParsing();
+		// The request runs off the main thread, and the list is set back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml = parser.getXmlFromUrl(url, permitno); // getting XML
 		// strip the UTF-8 byte order mark as decoded in Latin-1
 		Document doc = parser.getDomElement(xml.replaceAll("ï»¿", ""));
+		runOnUiThread(new Runnable() { public void run() {
 		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 		for (int i = 0; i < nl.getLength(); i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -47,9 +50,10 @@ public class IPBSParsing extends ListActivity {
 			map.put(KEY_STATUS, parser.getValue(e, KEY_STATUS));
 			menuItems.add(map);
 		}
-		ListAdapter adapter = new SimpleAdapter(this, menuItems, R.layout.permit_status,
+		ListAdapter adapter = new SimpleAdapter(IPBSParsing.this, menuItems, R.layout.permit_status,
 				new String[] { KEY_NO, KEY_DATE, KEY_STATUS },
 				new int[] { R.id.name, R.id.tv1, R.id.desciption });
 		setListAdapter(adapter);
+		}}); }});
 	}
 }

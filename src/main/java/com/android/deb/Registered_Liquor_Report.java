@@ -53,13 +53,16 @@ public class Registered_Liquor_Report extends ListActivity {
 
 		XML_Get_Liquor parser = new XML_Get_Liquor();
 
-		// Parameter order follows Get_LI: category, kind, type, financial year.
+		// Parameter order follows Get_LI: category, kind, type, financial year. The request runs off
+		// the main thread, and the list is set back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml = parser.getXmlFromUrl(URL,lcat,lkind,ltype,fy); // getting XML
 
 		// strip the UTF-8 byte order mark as decoded in Latin-1
 		String NoHTMLString = xml.replaceAll("ï»¿", "");
 
 		Document doc = parser.getDomElement(NoHTMLString); // getting DOM element
+		runOnUiThread(new Runnable() { public void run() {
 
 		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 		// looping through all item nodes <Table>
@@ -79,10 +82,11 @@ public class Registered_Liquor_Report extends ListActivity {
 		}
 
 		// The same rows as Get_LI shows: brand, measure, strength, legend and MRP.
-		ListAdapter adapter = new SimpleAdapter(this, menuItems, R.layout.liq_info,
+		ListAdapter adapter = new SimpleAdapter(Registered_Liquor_Report.this, menuItems, R.layout.liq_info,
 				new String[] { KEY_BRND, KEY_MSR,KEY_STR,KEY_LEGEND,KEY_MRP },
 				new int[] { R.id.bname, R.id.msr,R.id.strength,R.id.legend,R.id.mrp});
 		setListAdapter(adapter);
+		}}); }});
 	}
 
 

@@ -51,9 +51,12 @@ public class Retail_Location_Selection extends Activity {
 		spnr_eps = (Spinner)findViewById(R.id.spnr_eps);
 		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 		BYParsing parser1 = new BYParsing();
+		// The requests run off the main thread, and what they bring is set back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml1 = parser1.getSiteDistrictXML(URL);
 		String noHTMLString = xml1.replaceAll("ï»¿", "");
 		Document doc1 = parser1.getDomElement(noHTMLString);
+		runOnUiThread(new Runnable() { public void run() {
 		list = new ArrayList<String>();
 		// Index 0 is this placeholder, so real districts start at 1 and the listener treats 0 as
 		// nothing chosen.
@@ -68,7 +71,7 @@ public class Retail_Location_Selection extends Activity {
 			// above. Without that line, null would be added.
 			list.add(map.put(KEY_NAME, parser1.getValue(e, KEY_NAME)));
 		}
-		ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> adp1 = new ArrayAdapter<String>(Retail_Location_Selection.this,
 				android.R.layout.simple_spinner_item, list);
 		adp1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spnr_dstrct.setAdapter(adp1);
@@ -92,10 +95,14 @@ public class Retail_Location_Selection extends Activity {
 					String district_name = String
 							.valueOf(spnr_dstrct.getSelectedItem().toString());
 					BYParsing parser1 = new BYParsing();
+					// The earlier district's stations go while this one's are fetched.
+					spnr_eps.setAdapter(null);
+					XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 					// The service is queried by the district's display name, not by its code.
 					String xml_ei = parser1.getSitePSXML(URL2,district_name);
 					String noHTMLString = xml_ei.replaceAll("ï»¿", "");
 					Document doc_ei = parser1.getDomElement(noHTMLString);
+					runOnUiThread(new Runnable() { public void run() {
                       list2 = new ArrayList<String>();
                     // Same placeholder rule as the district list, so station positions start at 1.
                     list2.add("--Select--");
@@ -151,6 +158,7 @@ public class Retail_Location_Selection extends Activity {
 							
 						}
 					});
+					}}); }});
 					
 				}
 				
@@ -165,6 +173,7 @@ public class Retail_Location_Selection extends Activity {
 			
 			
 		});
+		}}); }});
 		
 
 	}

@@ -31,9 +31,12 @@ public class Retail_Shop_View extends ListActivity{
 	    String ps_name = getIntent().getExtras().getString("ps_name");
 	    ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 		BYParsing parser = new BYParsing();
+		// The request runs off the main thread, and the list is set back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml = parser.getRetailShopView(URL, district_name, ps_name);
 		String noHTMLString = xml.replaceAll("ï»¿", "");
 		Document doc = parser.getDomElement(noHTMLString);
+		runOnUiThread(new Runnable() { public void run() {
 		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 		// This fixed first row serves as a column header. Its id and address are empty, so only
 		// the title shows.
@@ -54,11 +57,12 @@ public class Retail_Shop_View extends ListActivity{
            }
 		// Only name and address are bound to views. The KEY_LCID value is stored per row but not
 		// displayed.
-		ListAdapter adapter = new SimpleAdapter(this, menuItems,
+		ListAdapter adapter = new SimpleAdapter(Retail_Shop_View.this, menuItems,
 				R.layout.retail_shop_view, 
 				new String[] {KEY_LCNM,KEY_LCAD}, 
 				new int[] { R.id.estblshmnt_name,R.id.site_adress });
 		setListAdapter(adapter);
+		}}); }});
         
              
         

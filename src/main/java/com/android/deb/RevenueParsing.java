@@ -31,9 +31,12 @@ public class RevenueParsing extends ListActivity{
 	 String pass = getIntent().getExtras().getString("PASS");	
 	 ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 	 XMLParser parser = new XMLParser();
+	 // The request runs off the main thread, and the list is set back on it.
+	 XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 	 String xml = parser.getXmlFromUrl(URL,uName,pass);
 	 String noHTMLString = xml.replaceAll("ï»¿", "");
 	 Document doc = parser.getDomElement(noHTMLString); 
+	 runOnUiThread(new Runnable() { public void run() {
      NodeList nl = doc.getElementsByTagName(KEY_ITEM);
      for (int i = 0; i < nl.getLength(); i++) {
          HashMap<String, String> map = new HashMap<String, String>();
@@ -43,11 +46,12 @@ public class RevenueParsing extends ListActivity{
          menuItems.add(map);
      }     
      // Pairing is by array position: KEY_ID goes into R.id.name and KEY_NAME into R.id.gender.
-     ListAdapter adapter = new SimpleAdapter(this, menuItems,
+     ListAdapter adapter = new SimpleAdapter(RevenueParsing.this, menuItems,
              R.layout.tableview, 
              new String[] {KEY_ID, KEY_NAME }, 
              new int[] { R.id.name, R.id.gender });
   setListAdapter(adapter);
+	 }}); }});
         
 }
 }

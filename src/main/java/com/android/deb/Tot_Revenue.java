@@ -59,6 +59,8 @@ public class Tot_Revenue extends Activity {
 		BYParsing parser2 = new BYParsing();
 		GetRCParser parser3 = new GetRCParser();
 		
+        // The requests run off the main thread; the spinners and the button are set back on it.
+        XMLParser.REQUESTS.execute(new Runnable() { public void run() {
         String xml1 = parser1.getXmlFromUrl(URL1,permitno);  
         String xml2 = parser2.getXmlFromUrl(URL2,permitno);  
         
@@ -68,6 +70,7 @@ public class Tot_Revenue extends Activity {
         Document doc1 = parser1.getDomElement(noHTMLString1);
         String noHTMLString2 = xml2.replaceAll("ï»¿","");	
         Document doc2 = parser2.getDomElement(noHTMLString2);
+        runOnUiThread(new Runnable() { public void run() {
         list1 = new ArrayList<String>();
         list2 = new ArrayList<String>();
         NodeList nl1 = doc1.getElementsByTagName(KEY_ITEM);
@@ -103,11 +106,11 @@ public class Tot_Revenue extends Activity {
         
 
 		
-        ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> adp1 = new ArrayAdapter<String>(Tot_Revenue.this,
 				android.R.layout.simple_spinner_item, list1);
         adp1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		budgetYearSpinner.setAdapter(adp1);
-        ArrayAdapter<String> adp2 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> adp2 = new ArrayAdapter<String>(Tot_Revenue.this,
 				android.R.layout.simple_spinner_item, list2);
         adp2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         districtSpinner.setAdapter(adp2);   
@@ -126,6 +129,7 @@ public class Tot_Revenue extends Activity {
 				startActivity(in);
 			}
 		});
+        }}); }});
 
         
 		

@@ -6,6 +6,8 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -19,6 +21,12 @@ import org.xml.sax.InputSource;
  * form fields of their own methods.
  */
 public class XMLParser {
+
+	/**
+	 * Runs the screens' requests off the main thread, where Android refuses them, one at a time in
+	 * the order they are asked, so the last choice's reply is the one that stays on the screen.
+	 */
+	static final ExecutorService REQUESTS = Executors.newSingleThreadExecutor();
 
 	public String getXmlFromUrl(String url, String USER, String PASS) {
 		return post(url, "USER", USER, "PASS", PASS);

@@ -67,10 +67,13 @@ public class brand_price extends Activity {
 		typeSpinner = (Spinner) findViewById(R.id.spnr_ltype);
 
 		BYParsing parser = new BYParsing(); 
+		// The requests run off the main thread, and what they bring is set back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml = parser.getXmlFromUrl(URL,permitno);
 		// strip the UTF-8 byte order mark read as Latin-1
 		xml = xml.replaceAll("\u00ef\u00bb\u00bf", "");
 		Document doc = parser.getDomElement(xml); // getting DOM element
+		runOnUiThread(new Runnable() { public void run() {
 
 		categoryList = new ArrayList<String>();
 	
@@ -90,7 +93,7 @@ public class brand_price extends Activity {
 		  // receives the category description. Without that earlier put this would add null.
 		  categoryList.add(map.put(KEY_NAME, parser.getValue(e, KEY_NAME)));
          }
-          ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categoryList);
+          ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(brand_price.this, android.R.layout.simple_spinner_item, categoryList);
 	      categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		  categorySpinner.setAdapter(categoryAdapter);
 	
@@ -108,10 +111,15 @@ public class brand_price extends Activity {
 				String licat=String.valueOf(categorySpinner.getSelectedItem().toString());
 		
 			 XML_Liquor_kind parser1 = new XML_Liquor_kind(); 
+		     // The next spinner is emptied while its list is fetched off the main thread,
+		     // so nothing left from an earlier choice can be picked meanwhile.
+		     kindSpinner.setAdapter(null);
+		     XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		     String xml1 = parser1.getXmlFromUrl(URL2,licat);
              // Same byte order mark removal as for the category response.
              xml1 = xml1.replaceAll("\u00ef\u00bb\u00bf", "");
 		     Document doc1 = parser1.getDomElement(xml1); // getting DOM element
+		     runOnUiThread(new Runnable() { public void run() {
 
 		      kindList = new ArrayList<String>();
 		
@@ -148,10 +156,13 @@ public class brand_price extends Activity {
 			        String likind=String.valueOf(kindSpinner.getSelectedItem().toString());
 		
 			 XML_Liquor_Type parser2 = new XML_Liquor_Type(); 
+		     typeSpinner.setAdapter(null);
+		     XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		     // Types depend on both the category and kind descriptions.
 		     String xml2 = parser2.getXmlFromUrl(URL3,licat,likind);
              xml2 = xml2.replaceAll("\u00ef\u00bb\u00bf", "");
 		     Document doc2 = parser2.getDomElement(xml2); // getting DOM element
+		     runOnUiThread(new Runnable() { public void run() {
 
 		      typeList = new ArrayList<String>();
 	        typeList.add("--Select--"); 
@@ -183,10 +194,12 @@ public class brand_price extends Activity {
 		         String ltype=String.valueOf(typeSpinner.getSelectedItem().toString());
 			 
 			 XML_bnd parser3 = new XML_bnd(); 
+		     XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		     // The brand list depends on all three descriptions.
 		     String xml3 = parser3.getXmlFromUrl(URL4,licat,likind,ltype);
              xml3 = xml3.replaceAll("\u00ef\u00bb\u00bf", "");
 		     Document doc3 = parser3.getDomElement(xml3); // getting DOM element
+		     runOnUiThread(new Runnable() { public void run() {
 
 		      brandList = new ArrayList<String>();
 		
@@ -238,6 +251,7 @@ public class brand_price extends Activity {
 		
 		
 			   
+	 }}); }});
 	 }
 	 }
 	 // Clearing the type selection leaves the brand suggestions and button handler as they were.
@@ -246,6 +260,7 @@ public class brand_price extends Activity {
 	 {
    }
 	 });
+	 }}); }});
 	 }
 	 }
 	 @Override
@@ -253,6 +268,7 @@ public class brand_price extends Activity {
 	 {
     }
 	});
+	}}); }});
 	}
 	}
 	@Override
@@ -260,6 +276,7 @@ public class brand_price extends Activity {
 	{
     }
 	});
+	}}); }});
 		  
 		
 	}

@@ -50,10 +50,13 @@ public class liapp extends Activity {
 		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 
 		BYParsing parser = new BYParsing(); 
+		// The request runs off the main thread, and the spinner is filled back on it.
+		XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		String xml = parser.getXmlFromUrl(URL1,permitno);
 		// strip the UTF-8 byte order mark read as Latin-1
 		xml = xml.replaceAll("\u00ef\u00bb\u00bf", "");
 		Document doc = parser.getDomElement(xml); // getting DOM element
+		runOnUiThread(new Runnable() { public void run() {
 
 		categoryList = new ArrayList<String>();
 	
@@ -71,9 +74,10 @@ public class liapp extends Activity {
 		      categoryList.add(map.put(KEY_ID,parser.getValue(e, KEY_ID)));
 		      menuItems.add(map); 
 		}
-		  ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categoryList);
+		  ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(liapp.this, android.R.layout.simple_spinner_item, categoryList);
 		  categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		  categorySpinner.setAdapter(categoryAdapter);
+		}}); }});
 		  
 		consume=(Button)findViewById(R.id.get_ld);
 		consume.setOnClickListener(new View.OnClickListener() 

@@ -93,10 +93,13 @@ public class liquor extends Activity {
         
          BYParsing parser = new BYParsing();
          String url_str = URL;
+         // The requests run off the main thread, and what they bring is set back on it.
+         XMLParser.REQUESTS.execute(new Runnable() { public void run() {
          String xml= parser.getXmlFromUrl(url_str, permitno);
          String noHTMLString = xml.replaceAll("\u00ef\u00bb\u00bf", "");     // strip UTF-8 byte order mark read as Latin-1
         // getting DOM element
          Document doc = parser.getDomElement(noHTMLString); 
+         runOnUiThread(new Runnable() { public void run() {
          
          
         list = new ArrayList<String>();
@@ -118,7 +121,7 @@ public class liquor extends Activity {
          list.add(map.put( KEY_NAME, parser.getValue(e, KEY_NAME)));
      }
         
-         ArrayAdapter<String> adp1 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, list);
+         ArrayAdapter<String> adp1 = new ArrayAdapter<String>(liquor.this,android.R.layout.simple_spinner_item, list);
             adp1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp1.setAdapter(adp1);
         
@@ -142,10 +145,15 @@ public class liquor extends Activity {
                 
                  XML_Liquor_kind parser = new XML_Liquor_kind();
                  String url_str2 = URL2;
+                 // The next spinner is emptied while its list is fetched off the main thread,
+                 // so nothing left from an earlier choice can be picked meanwhile.
+                 sp2.setAdapter(null);
+                 XMLParser.REQUESTS.execute(new Runnable() { public void run() {
                  String xml2= parser.getXmlFromUrl(url_str2, lcat);
                  String noHTMLString2 = xml2.replaceAll("\u00ef\u00bb\u00bf", "");     // strip UTF-8 byte order mark read as Latin-1
 
                  Document doc2 = parser.getDomElement(noHTMLString2);
+                 runOnUiThread(new Runnable() { public void run() {
                  
                  
                 // A fresh list and adapter put sp2 back at position 0, so a category change always
@@ -189,11 +197,14 @@ public class liquor extends Activity {
                         String lkind = String.valueOf(sp2.getSelectedItem().toString());
                          XML_Liquor_Type parser = new XML_Liquor_Type();
                          String url_str3 = URL3;
+                         sp3.setAdapter(null);
+                         XMLParser.REQUESTS.execute(new Runnable() { public void run() {
                          // Category and kind are passed as descriptions, in that order.
                          String xml3= parser.getXmlFromUrl(url_str3, lcat, lkind);
                          String noHTMLString3 = xml3.replaceAll("\u00ef\u00bb\u00bf", "");     // strip UTF-8 byte order mark read as Latin-1
 
                          Document doc3 = parser.getDomElement(noHTMLString3);
+                         runOnUiThread(new Runnable() { public void run() {
                          
                          
                         list3 = new ArrayList<String>();
@@ -237,11 +248,14 @@ public class liquor extends Activity {
 
                                  XML_fy parser = new XML_fy();
                                  String url_str4 = URL4;
+                                 sp4.setAdapter(null);
+                                 XMLParser.REQUESTS.execute(new Runnable() { public void run() {
                                  // Arguments follow the hierarchy order: category, kind, type.
                                  String xml4= parser.getXmlFromUrl(url_str4, lcat, lkind,ltype);
                                  String noHTMLString4 = xml4.replaceAll("\u00ef\u00bb\u00bf", "");     // strip UTF-8 byte order mark read as Latin-1
 
                                  Document doc4 = parser.getDomElement(noHTMLString4);
+                                 runOnUiThread(new Runnable() { public void run() {
                                  
                                  
                                 list4 = new ArrayList<String>();
@@ -322,6 +336,7 @@ public class liquor extends Activity {
                 //-----------------Get Dropdown value------------------------------------------------   
                                     
                                     
+                                    }}); }});
                                 }
                               }
                             @Override
@@ -332,6 +347,7 @@ public class liquor extends Activity {
                         });
                         
                         
+                        }}); }});
                         }
                       }
                     @Override
@@ -344,6 +360,7 @@ public class liquor extends Activity {
                 
 
             
+                }}); }});
                 }
             }
             @Override
@@ -352,6 +369,7 @@ public class liquor extends Activity {
             }
 
         });
+        }}); }});
             
         
      

@@ -88,11 +88,14 @@ public class retail extends Activity {
 		 
 		 ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 		 BYParsing parser = new BYParsing();
+		 // The requests run off the main thread, and what they bring is set back on it.
+		 XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 		 String xml = parser.getXmlFromUrl(URL,permitno); // method to get xml data from the webservice as a string and replacing the hidden characters.
 	     // replaceAll treats the pattern as a regex, but it has no special characters, so this
 	     // removes every occurrence of that sequence, not only a leading one.
 	     xml = xml.replaceAll("ï»¿", "");
 		 Document doc = parser.getDomElement(xml); // getting DOM element
+		 runOnUiThread(new Runnable() { public void run() {
 			
 			list = new ArrayList<String>();
 			// Index 0 is always this placeholder, which is why every listener below acts only when
@@ -137,9 +140,14 @@ public class retail extends Activity {
 					
 					 
 					XML_Excise_range parser = new XML_Excise_range();
+					// The next spinner is emptied while its list is fetched off the main thread,
+					// so nothing left from an earlier choice can be picked meanwhile.
+					sp2.setAdapter(null);
+					XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 					String xml = parser.getXmlFromUrl(URL2,erange); // method to get xml data from the webservice as a string and replacing the hidden characters.
 					xml = xml.replaceAll("ï»¿", "");
 					Document doc = parser.getDomElement(xml); // getting DOM element
+					runOnUiThread(new Runnable() { public void run() {
 					
 					// The list, adapter and listener for sp2 are rebuilt on every district choice
 					// and replace the earlier ones. Ranges from a previous district are dropped.
@@ -185,9 +193,12 @@ public class retail extends Activity {
 							// This local parser and the xml, doc and nl below shadow the outer
 							// ones with the same names.
 							XML_Liquor_Type parser = new XML_Liquor_Type();
+							sp3.setAdapter(null);
+							XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 							String xml = parser.getXmlFromUrl(URL3,lcat,lkind); // method to get xml data from the webservice as a string and replacing the hidden characters.
 							xml = xml.replaceAll("ï»¿", "");
 							Document doc = parser.getDomElement(xml); // getting DOM element
+							runOnUiThread(new Runnable() { public void run() {
 							
 							list3 = new ArrayList<String>();
 							list3.add("--Select--");
@@ -231,9 +242,12 @@ public class retail extends Activity {
 									
 									
 									XML_fy parser = new XML_fy();
+									sp4.setAdapter(null);
+									XMLParser.REQUESTS.execute(new Runnable() { public void run() {
 									String xml = parser.getXmlFromUrl(URL4,lcat,lkind,ltype); // method to get xml data from the webservice as a string and replacing the hidden characters.
 									xml = xml.replaceAll("ï»¿", "");
 									Document doc = parser.getDomElement(xml); // getting DOM element
+									runOnUiThread(new Runnable() { public void run() {
 									
 									list4 = new ArrayList<String>();
 									list4.add("--Select--");
@@ -313,6 +327,7 @@ public class retail extends Activity {
 									});
 								
 
+									}}); }});
 }
 									
 								}
@@ -328,6 +343,7 @@ public class retail extends Activity {
 				
 					
 					
+							}}); }});
 					}
 					
 							
@@ -343,6 +359,7 @@ public class retail extends Activity {
 
 		
 		
+					}}); }});
 		}
 						
 					}
@@ -354,6 +371,7 @@ public class retail extends Activity {
 
 					
 				});
+				}}); }});
 
 	}
 	

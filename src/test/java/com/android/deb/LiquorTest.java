@@ -18,7 +18,7 @@ public class LiquorTest extends WithStub {
 
 	/** Chooses Foreign Liquor, Whisky, Premium and 2025-2026 on liquor's four spinners. */
 	static liquor chooseOnLiquor() {
-		liquor screen = Robolectric.setupActivity(liquor.class);
+		liquor screen = open(liquor.class, null);
 		assertEquals(Arrays.asList("--Select--", "Foreign Liquor", "Country Spirit"), items(screen.sp1));
 		choose(screen.sp1, 1);
 		assertEquals(Arrays.asList("--Select--", "Whisky", "Rum"), items(screen.sp2));
@@ -56,7 +56,7 @@ public class LiquorTest extends WithStub {
 
 	@Test
 	public void choosingSelectAgainLoadsNothingFurther() {
-		liquor screen = Robolectric.setupActivity(liquor.class);
+		liquor screen = open(liquor.class, null);
 		choose(screen.sp1, 2);
 		assertEquals(Arrays.asList("--Select--", "Plain", "Spiced"), items(screen.sp2));
 		assertNull(screen.sp3.getAdapter());
@@ -67,7 +67,7 @@ public class LiquorTest extends WithStub {
 
 	@Test
 	public void brandPriceListsThePricesOfTheTypedBrand() {
-		brand_price screen = Robolectric.setupActivity(brand_price.class);
+		brand_price screen = open(brand_price.class, null);
 		choose(screen.categorySpinner, 1);
 		choose(screen.kindSpinner, 2);
 		choose(screen.typeSpinner, 1);
@@ -85,7 +85,7 @@ public class LiquorTest extends WithStub {
 
 	@Test
 	public void retailFillsItsDistrictAndRangeLevels() {
-		retail screen = Robolectric.setupActivity(retail.class);
+		retail screen = open(retail.class, null);
 		assertEquals(Arrays.asList("--Select--", "Kolkata", "Howrah", "Darjeeling"), items(screen.sp1));
 		choose(screen.sp1, 2);
 		assertEquals(Arrays.asList("--All--", "Howrah Sadar", "Uluberia"), items(screen.sp2));
@@ -93,7 +93,7 @@ public class LiquorTest extends WithStub {
 
 	@Test
 	public void liappLoadsTheCategoriesAndLiquorInfoShowsItsLayout() {
-		liapp screen = Robolectric.setupActivity(liapp.class);
+		liapp screen = open(liapp.class, null);
 		assertEquals(Arrays.asList("--Select--", "FL", "CS"), items(screen.categorySpinner));
 		Activity info = Robolectric.setupActivity(liquor_info.class);
 		assertEquals(4, Arrays.asList(R.id.spnr_lcat, R.id.spnr_lkind, R.id.spnr_ltype, R.id.spnr_fy).stream()

@@ -9,14 +9,13 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Retail shops of a police station, and an office's officer. */
 public class LookupTest extends WithStub {
 
 	@Test
 	public void retailShopsOfTheChosenPoliceStationAreListed() {
-		Retail_Location_Selection screen = Robolectric.setupActivity(Retail_Location_Selection.class);
+		Retail_Location_Selection screen = open(Retail_Location_Selection.class, null);
 		assertEquals(Arrays.asList("--Select--", "Kolkata", "Howrah"), items(screen.spnr_dstrct));
 		choose(screen.spnr_dstrct, 1);
 		assertEquals(Arrays.asList("--Select--", "Park Street", "Shyampukur"), items(screen.spnr_eps));
@@ -33,7 +32,7 @@ public class LookupTest extends WithStub {
 	@Test
 	public void theOfficerOfTheChosenSubUnitIsShown() {
 		Intent in = new Intent().putExtra("USER", "officer").putExtra("PASS", "secret");
-		AndroidXMLParsingActivity7 screen = Robolectric.buildActivity(AndroidXMLParsingActivity7.class, in).setup().get();
+		AndroidXMLParsingActivity7 screen = open(AndroidXMLParsingActivity7.class, in);
 		assertEquals(Arrays.asList("--Select--", "Headquarters", "District"), items(screen.sp1));
 		choose(screen.sp1, 2);
 		assertEquals(Arrays.asList("--Select--", "Kolkata Collectorate", "Howrah Collectorate"), items(screen.sp2));

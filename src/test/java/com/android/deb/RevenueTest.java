@@ -8,13 +8,12 @@ import android.widget.Spinner;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class RevenueTest extends WithStub {
 
 	@Test
 	public void totalRevenueShowsTheMonthsOfTheChosenYearAndDistrict() {
-		Tot_Revenue screen = Robolectric.setupActivity(Tot_Revenue.class);
+		Tot_Revenue screen = open(Tot_Revenue.class, null);
 		Spinner year = (Spinner) screen.findViewById(R.id.spnr_ry);
 		Spinner district = (Spinner) screen.findViewById(R.id.spnr_dst);
 		assertEquals(Arrays.asList("2024-2025", "2025-2026"), items(year));
@@ -34,7 +33,7 @@ public class RevenueTest extends WithStub {
 	@Test
 	public void exciseDistrictsAreListed() {
 		Intent in = new Intent().putExtra("USER", "officer").putExtra("PASS", "secret");
-		RevenueParsing screen = Robolectric.buildActivity(RevenueParsing.class, in).setup().get();
+		RevenueParsing screen = open(RevenueParsing.class, in);
 		assertEquals(3, screen.getListAdapter().getCount());
 		assertEquals("01", text(screen, 0, R.id.name));
 		assertEquals("Kolkata", text(screen, 0, R.id.gender));
