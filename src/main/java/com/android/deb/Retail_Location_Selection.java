@@ -135,7 +135,10 @@ public class Retail_Location_Selection extends Activity {
 								b1 = (Button) findViewById(R.id.get_ld);
                                 b1.setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View view) {
-                                                                       
+                                        // Only while both spinners still hold a real pick: after the
+                                        // district changes or either goes back to its placeholder,
+                                        // the click sends nothing.
+                                        if (spnr_dstrct.getSelectedItemPosition() > 0 && spnr_eps.getSelectedItemPosition() > 0) {
                                         // Names are read at click time, so the spinners' current
                                         // texts are what get sent.
                                         String district_name = spnr_dstrct.getSelectedItem().toString();
@@ -145,6 +148,7 @@ public class Retail_Location_Selection extends Activity {
                                         in.putExtra("district_name", district_name);
                                         in.putExtra("ps_name", ps_name); 
                                         startActivity(in);
+                                        }
                                     }
                                 });
 								

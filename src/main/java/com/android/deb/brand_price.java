@@ -230,8 +230,11 @@ public class brand_price extends Activity {
                 @Override
                 public void onClick(View v) 
 				{
-				// The spinners are read at click time, so a level changed after the brand search
-				// can send the placeholder text.
+				// Sends only while category, kind and type hold a real pick, so a level changed
+				// after the brand search sends nothing. The spinners are read at click time.
+				if (categorySpinner.getSelectedItemPosition() > 0 && kindSpinner.getSelectedItemPosition() > 0
+				        && typeSpinner.getSelectedItemPosition() > 0)
+				{
 				String	lcat=categorySpinner.getSelectedItem().toString();
 				String	lkind=kindSpinner.getSelectedItem().toString();
 				String ltype=typeSpinner.getSelectedItem().toString();
@@ -245,6 +248,7 @@ public class brand_price extends Activity {
 				   in.putExtra("ltype",ltype);
 				   in.putExtra("bndnm",bndnm);
 				  startActivity(in);	
+				  }
 
                    }
 			 });

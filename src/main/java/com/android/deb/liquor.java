@@ -291,6 +291,11 @@ public class liquor extends Activity {
                                         @Override
                                         public void onClick(View v) 
                                         {
+                                            // Sends only while all four spinners hold a real pick, so neither a
+                                            // placeholder nor a level left from an earlier choice goes on.
+                                            if (sp1.getSelectedItemPosition() > 0 && sp2.getSelectedItemPosition() > 0
+                                                    && sp3.getSelectedItemPosition() > 0 && sp4.getSelectedItemPosition() > 0)
+                                            {
                                             // Values are read at click time, so they reflect the
                                             // spinners' current text rather than what was shown
                                             // when the listener was attached.
@@ -309,6 +314,7 @@ public class liquor extends Activity {
                                               in.putExtra("ltype", ltype);
                                               in.putExtra("fy", fy);
                                               startActivity(in);
+                                              }
                                           }
                                       });
                                     
@@ -319,6 +325,11 @@ public class liquor extends Activity {
                                         @Override
                                         public void onClick(View v) 
                                         {
+                                            // Sends only while all four spinners hold a real pick, so neither a
+                                            // placeholder nor a level left from an earlier choice goes on.
+                                            if (sp1.getSelectedItemPosition() > 0 && sp2.getSelectedItemPosition() > 0
+                                                    && sp3.getSelectedItemPosition() > 0 && sp4.getSelectedItemPosition() > 0)
+                                            {
                                             String lcat = sp1.getSelectedItem().toString();
                                             String lkind = sp2.getSelectedItem().toString();
                                             String ltype = sp3.getSelectedItem().toString();
@@ -331,6 +342,7 @@ public class liquor extends Activity {
                                               in.putExtra("ltype", ltype);
                                               in.putExtra("fy", fy);
                                               startActivity(in);
+                                              }
                                           }
                                       });
                 //-----------------Get Dropdown value------------------------------------------------   

@@ -288,9 +288,10 @@ public class retail extends Activity {
 									b1.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View v) {
-											// There is no index check here. If a spinner still
-											// shows its placeholder, that text ("--Select--" or
-											// "--All--") is what gets passed on.
+											// Sends only while all four spinners hold a real pick, so neither a placeholder
+											// ("--Select--" or "--All--") nor a level left from an earlier choice goes on.
+											if (sp1.getSelectedItemPosition() > 0 && sp2.getSelectedItemPosition() > 0
+											        && sp3.getSelectedItemPosition() > 0 && sp4.getSelectedItemPosition() > 0) {
 											String lcat = sp1.getSelectedItem().toString();
 											String lkind = sp2.getSelectedItem().toString();
 											String ltype = sp3.getSelectedItem().toString();
@@ -304,6 +305,7 @@ public class retail extends Activity {
 									        in.putExtra("ltype", ltype);
 									        in.putExtra("fy", fy);
 									        startActivity(in);
+									        }
 										}
 									});
 									
@@ -312,6 +314,10 @@ public class retail extends Activity {
 									b2.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View v) {
+											// Sends only while all four spinners hold a real pick, so neither a placeholder
+											// ("--Select--" or "--All--") nor a level left from an earlier choice goes on.
+											if (sp1.getSelectedItemPosition() > 0 && sp2.getSelectedItemPosition() > 0
+											        && sp3.getSelectedItemPosition() > 0 && sp4.getSelectedItemPosition() > 0) {
 											String lcat = sp1.getSelectedItem().toString();
 											String lkind = sp2.getSelectedItem().toString();
 											String ltype = sp3.getSelectedItem().toString();
@@ -323,6 +329,7 @@ public class retail extends Activity {
 									        in.putExtra("ltype", ltype);
 									        in.putExtra("fy", fy);
 									        startActivity(in);
+									        }
 										}
 									});
 								

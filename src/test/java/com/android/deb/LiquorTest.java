@@ -2,6 +2,7 @@ package com.android.deb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
@@ -55,6 +56,18 @@ public class LiquorTest extends WithStub {
 	}
 
 	@Test
+	public void theButtonsSendNothingWhileALevelIsNotChosen() {
+		liquor screen = chooseOnLiquor();
+		choose(screen.sp4, 0);
+		screen.findViewById(R.id.get_ld).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		choose(screen.sp4, 2);
+		choose(screen.sp1, 2);
+		screen.findViewById(R.id.get_pdf).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
 	public void choosingSelectAgainLoadsNothingFurther() {
 		liquor screen = open(liquor.class, null);
 		choose(screen.sp1, 2);
@@ -81,6 +94,11 @@ public class LiquorTest extends WithStub {
 		assertEquals("750 ml", text(prices, 0, R.id.msr));
 		assertEquals("730", text(prices, 0, R.id.mrp));
 		assertEquals("775", text(prices, 1, R.id.mrp));
+
+		// a category chosen again, and its kind and type not yet
+		choose(screen.categorySpinner, 2);
+		screen.findViewById(R.id.get_ld).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	@Test

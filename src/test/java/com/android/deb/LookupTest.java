@@ -1,6 +1,8 @@
 package com.android.deb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +29,19 @@ public class LookupTest extends WithStub {
 		assertEquals("Name And Address of Retail Shops", text(shops, 0, R.id.estblshmnt_name));
 		assertEquals("Shyam Foreign Liquor Off", text(shops, 1, R.id.estblshmnt_name));
 		assertEquals("5 Shyampukur Street", text(shops, 1, R.id.site_adress));
+	}
+
+	@Test
+	public void theButtonSendsNothingOnceTheDistrictChangesOrGoesBackToItsPlaceholder() {
+		Retail_Location_Selection screen = open(Retail_Location_Selection.class, null);
+		choose(screen.spnr_dstrct, 1);
+		choose(screen.spnr_eps, 2);
+		choose(screen.spnr_dstrct, 2);
+		screen.findViewById(R.id.get_ld).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		choose(screen.spnr_dstrct, 0);
+		screen.findViewById(R.id.get_ld).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	@Test
