@@ -18,9 +18,6 @@ public class PermitAdapter extends BaseAdapter{
     String [] result;
     Context context;
     int [] imageId;
-    /**
-     * Static, so each new adapter replaces it for every instance.
-     */
     private LayoutInflater inflater=null;
     
     
