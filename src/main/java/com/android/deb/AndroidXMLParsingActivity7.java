@@ -80,7 +80,6 @@ public class AndroidXMLParsingActivity7 extends Activity{
 		sp3 = (Spinner)findViewById(R.id.Spinner3);
 		sp4 = (Spinner)findViewById(R.id.spinner4);
 		
-		ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
 		XMLParser parser = new XMLParser();
 		// The requests run off the main thread, and what they bring is set back on it.
 		XMLParser.REQUESTS.execute(new Runnable() { public void run() {

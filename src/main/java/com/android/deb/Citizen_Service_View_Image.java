@@ -8,7 +8,6 @@ import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.w3c.dom.Document;
@@ -36,7 +35,6 @@ public class Citizen_Service_View_Image extends Activity {
          String Report_Text= getIntent().getExtras().getString("Report_Text");
          String Report_Image = getIntent().getExtras().getString("Report_Image");
        
-         ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
  		 ImageParser parser = new ImageParser();
  		 // The report is sent off the main thread, and what comes back is shown on it.
  		 XMLParser.REQUESTS.execute(new Runnable() { public void run() {

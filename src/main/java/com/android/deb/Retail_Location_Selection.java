@@ -49,7 +49,6 @@ public class Retail_Location_Selection extends Activity {
 		setContentView(R.layout.retail_location_selection);
 		spnr_dstrct = (Spinner)findViewById(R.id.spnr_dstrct);
 		spnr_eps = (Spinner)findViewById(R.id.spnr_eps);
-		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 		BYParsing parser1 = new BYParsing();
 		// The requests run off the main thread, and what they bring is set back on it.
 		XMLParser.REQUESTS.execute(new Runnable() { public void run() {

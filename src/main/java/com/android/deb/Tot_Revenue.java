@@ -57,7 +57,6 @@ public class Tot_Revenue extends Activity {
        
 		BYParsing parser1 = new BYParsing();
 		BYParsing parser2 = new BYParsing();
-		GetRCParser parser3 = new GetRCParser();
 		
         // The requests run off the main thread; the spinners and the button are set back on it.
         XMLParser.REQUESTS.execute(new Runnable() { public void run() {
@@ -118,8 +117,6 @@ public class Tot_Revenue extends Activity {
 
 		consume.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				int s = budgetYearSpinner.getSelectedItemPosition();
-				int s1 = districtSpinner.getSelectedItemPosition();
 				String bdgtyr =budgetYearSpinner.getSelectedItem().toString();
 				// dstcode carries the shown district name or "--ALL--", not a District_Code value.
 				String dstcode =districtSpinner.getSelectedItem().toString();

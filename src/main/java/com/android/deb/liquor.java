@@ -92,10 +92,9 @@ public class liquor extends Activity {
          * */
         
          BYParsing parser = new BYParsing();
-         String url_str = URL;
          // The requests run off the main thread, and what they bring is set back on it.
          XMLParser.REQUESTS.execute(new Runnable() { public void run() {
-         String xml= parser.getXmlFromUrl(url_str, permitno);
+         String xml= parser.getXmlFromUrl(URL, permitno);
          String noHTMLString = xml.replaceAll("\u00ef\u00bb\u00bf", "");     // strip UTF-8 byte order mark read as Latin-1
         // getting DOM element
          Document doc = parser.getDomElement(noHTMLString); 
@@ -144,12 +143,11 @@ public class liquor extends Activity {
                 String lcat = String.valueOf(sp1.getSelectedItem().toString());
                 
                  XML_Liquor_kind parser = new XML_Liquor_kind();
-                 String url_str2 = URL2;
                  // The next spinner is emptied while its list is fetched off the main thread,
                  // so nothing left from an earlier choice can be picked meanwhile.
                  sp2.setAdapter(null);
                  XMLParser.REQUESTS.execute(new Runnable() { public void run() {
-                 String xml2= parser.getXmlFromUrl(url_str2, lcat);
+                 String xml2= parser.getXmlFromUrl(URL2, lcat);
                  String noHTMLString2 = xml2.replaceAll("\u00ef\u00bb\u00bf", "");     // strip UTF-8 byte order mark read as Latin-1
 
                  Document doc2 = parser.getDomElement(noHTMLString2);
@@ -196,11 +194,10 @@ public class liquor extends Activity {
                         String lcat = String.valueOf(sp1.getSelectedItem().toString());
                         String lkind = String.valueOf(sp2.getSelectedItem().toString());
                          XML_Liquor_Type parser = new XML_Liquor_Type();
-                         String url_str3 = URL3;
                          sp3.setAdapter(null);
                          XMLParser.REQUESTS.execute(new Runnable() { public void run() {
                          // Category and kind are passed as descriptions, in that order.
-                         String xml3= parser.getXmlFromUrl(url_str3, lcat, lkind);
+                         String xml3= parser.getXmlFromUrl(URL3, lcat, lkind);
                          String noHTMLString3 = xml3.replaceAll("\u00ef\u00bb\u00bf", "");     // strip UTF-8 byte order mark read as Latin-1
 
                          Document doc3 = parser.getDomElement(noHTMLString3);
@@ -247,11 +244,10 @@ public class liquor extends Activity {
                                 String ltype = String.valueOf(sp3.getSelectedItem().toString());
 
                                  XML_fy parser = new XML_fy();
-                                 String url_str4 = URL4;
                                  sp4.setAdapter(null);
                                  XMLParser.REQUESTS.execute(new Runnable() { public void run() {
                                  // Arguments follow the hierarchy order: category, kind, type.
-                                 String xml4= parser.getXmlFromUrl(url_str4, lcat, lkind,ltype);
+                                 String xml4= parser.getXmlFromUrl(URL4, lcat, lkind,ltype);
                                  String noHTMLString4 = xml4.replaceAll("\u00ef\u00bb\u00bf", "");     // strip UTF-8 byte order mark read as Latin-1
 
                                  Document doc4 = parser.getDomElement(noHTMLString4);
