@@ -8,8 +8,6 @@ import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.HashMap;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -49,14 +47,8 @@ public class Citizen_Service_View_Image extends Activity {
  		final TextView estblshmnt_name=(TextView)findViewById(R.id.estblshmnt_name);
  		final TextView report_date=(TextView)findViewById(R.id.report_date);
  		for (int i = 0; i < nl.getLength(); i++) {	
- 			// creating new HashMap
- 			HashMap<String, String> map = new HashMap<String, String>();
  			Element e = (Element) nl.item(i);
- 			// adding each child node to HashMap key => value
- 			map.put("Report_Image", parser.getValue(e, "Report_Image"));
- 			parser.getValue(e, "Report_Image");
  			byte[] temp = Base64.decode(parser.getValue(e, "Report_Image"), Base64.URL_SAFE);
-            BitmapFactory.decodeByteArray(temp, 0, temp.length);
             Bitmap decodebitmap=  BitmapFactory.decodeByteArray(temp, 0, temp.length);
             imgView.setImageBitmap(decodebitmap);
             estblshmnt_name.setText(parser.getValue(e, "Report_Text"));
