@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
-import org.robolectric.Robolectric;
 
 /** Permit and file status: a number typed, Submit, and the status screen lists the stub's rows for it. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -51,7 +50,7 @@ public class PermitStatusTest extends WithStub {
 
 	@Test
 	public void submitListsTheStatusOfTheNumber() {
-		Activity screen = Robolectric.buildActivity(entry).setup().get();
+		Activity screen = open(entry, null);
 		((EditText) screen.findViewById(field)).setText(number);
 		screen.findViewById(R.id.consume).performClick();
 		ListActivity list = next(screen, status);
