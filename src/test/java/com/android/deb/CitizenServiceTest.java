@@ -20,14 +20,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 public class CitizenServiceTest extends WithStub {
 
 	@Test
 	public void aReportWithAPictureIsSentAndShownBack() {
-		Upload_Photo screen = Robolectric.setupActivity(Upload_Photo.class);
+		Upload_Photo screen = open(Upload_Photo.class, null);
 		((EditText) screen.findViewById(R.id.edtname)).setText("9830012345");
 		((EditText) screen.findViewById(R.id.report_text_view)).setText("Liquor sold after hours");
 

@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The liquor screens: category, kind, type and year, then the products of that year or brand. */
 public class LiquorTest extends WithStub {
@@ -113,7 +112,7 @@ public class LiquorTest extends WithStub {
 	public void liappLoadsTheCategoriesAndLiquorInfoShowsItsLayout() {
 		liapp screen = open(liapp.class, null);
 		assertEquals(Arrays.asList("--Select--", "FL", "CS"), items(screen.categorySpinner));
-		Activity info = Robolectric.setupActivity(liquor_info.class);
+		Activity info = open(liquor_info.class, null);
 		assertEquals(4, Arrays.asList(R.id.spnr_lcat, R.id.spnr_lkind, R.id.spnr_ltype, R.id.spnr_fy).stream()
 				.filter(id -> info.findViewById(id) instanceof Spinner).count());
 	}
